@@ -462,10 +462,11 @@ public class StringUtils
 
             if (r == 1 || r == -1)
             {
-                if (0 == direction)
+                if (r != direction)
                 {
+                    // a run starts here, also right after one in the other direction
                     direction = r;
-                    seqCount++;
+                    seqCount = 1;
                 }
                 else if (r == direction)
                 {
