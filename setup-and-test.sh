@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Installs and starts MariaDB where it is not running, creates the database and user that
 # src/main/resources/process.properties names, loads the SEQUENCE schema, then builds and runs the
-# tests. Needs root (or sudo-free access to apt-get and the server's socket).
+# tests. Run it as root: it uses apt-get and the server's root login over its socket.
 set -euo pipefail
 cd "$(dirname "$0")"
 

@@ -8,7 +8,6 @@ import com.galvovex.mobileinternet.common.util.log.aop.RecordLog;
 
 import com.mongodb.ConnectionString;
 import com.mongodb.MongoClientSettings;
-import com.mongodb.client.MongoClient;
 import com.mongodb.client.MongoClients;
 import com.mongodb.client.MongoCollection;
 
@@ -37,7 +36,12 @@ public class MongodbRecordLogImpl implements RecordLog<OperLog>{
 	 */
 	private static ConnectionString connectionString = new ConnectionString(processProperty.getProp("log_connUrl"));
 
-	private static MongoClient mongoClient = MongoClients.create(connectionString);
+	// OperLog is written as a document with one field per property.
+	private static MongoCollection<OperLog> collection = MongoClients.create(connectionString)
+			.getDatabase(connectionString.getDatabase())
+			.withCodecRegistry(CodecRegistries.fromRegistries(MongoClientSettings.getDefaultCodecRegistry(),
+					CodecRegistries.fromProviders(PojoCodecProvider.builder().automatic(true).build())))
+			.getCollection("operLog", OperLog.class);
 
 	private String sessionKeyOfUsername;
 	private String sessionKeyOfUserID;
@@ -84,10 +88,6 @@ public class MongodbRecordLogImpl implements RecordLog<OperLog>{
 
 	@Override
 	public void addLog(OperLog t){
-		MongoCollection<OperLog> collection = mongoClient.getDatabase(connectionString.getDatabase())
-				.withCodecRegistry(CodecRegistries.fromRegistries(MongoClientSettings.getDefaultCodecRegistry(),
-						CodecRegistries.fromProviders(PojoCodecProvider.builder().automatic(true).build())))
-				.getCollection("operLog", OperLog.class);
 		collection.insertOne(t);
 	}
 
