@@ -51,6 +51,8 @@ public class StringUtilsTest {
 		// a run that starts where one in the other direction ends
 		assertTrue(StringUtils.hasSeqNumber("2123", 3));
 		assertTrue(StringUtils.hasSeqNumber("1210", 3));
+		// up, down, up: no three digits in a row
+		assertFalse(StringUtils.hasSeqNumber("1212", 3));
 	}
 
 	@Test

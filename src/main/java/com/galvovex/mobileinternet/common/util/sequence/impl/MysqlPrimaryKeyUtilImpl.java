@@ -145,6 +145,10 @@ public class MysqlPrimaryKeyUtilImpl implements PrimaryKeyUtil {
 		if (!map.containsKey(tableName.getValue())) {
 			// 获取当前数据库里的值,例如：10000
 			long currentDBValue = getPrimaryKeyByTableNameFromDB(tableName);
+			// No block was reserved: nothing is cached, so the next call asks the database again.
+			if (currentDBValue == -1) {
+				return -1;
+			}
 			// 创建一个counter
 			counter = new Counter();
 			// 设置最大值： 如果数据库中的值为10000,步长为1000,则设置maxValue为10999;
@@ -169,6 +173,10 @@ public class MysqlPrimaryKeyUtilImpl implements PrimaryKeyUtil {
 		if (result > counter.getMaxValue()) {
 			// 获取当前数据库里的值,例如：21000
 			long currentDBValue = getPrimaryKeyByTableNameFromDB(tableName);
+			// No block was reserved: the counter stays past maxValue, so the next call asks again.
+			if (currentDBValue == -1) {
+				return -1;
+			}
 			// 设置最大值： 如果数据库中的值为21000,步长为1000,则设置maxValue为21999;
 			counter.setMaxValue(currentDBValue + step - 1);
 			// 设置当前值为21000

@@ -33,6 +33,22 @@ public class MysqlPrimaryKeyUtilImplTest {
 	}
 
 	@Test
+	public void failedReservationGivesMinusOneAndCachesNothing() {
+		DBUtil dbUtil = DBUtilImpl.getInstance();
+		Connection connection = dbUtil.getConnection();
+		dbUtil.excuteUpdateSql(connection, "DELETE FROM SEQUENCE WHERE NAME='CAS_ROLE'");
+		dbUtil.excuteUpdateSql(connection, "RENAME TABLE SEQUENCE TO SEQUENCE_AWAY");
+		try {
+			assertEquals(-1, MysqlPrimaryKeyUtilImpl.getInstance().getPrimaryKeyByTableName(TableName.CAS_ROLE));
+		} finally {
+			dbUtil.excuteUpdateSql(connection, "RENAME TABLE SEQUENCE_AWAY TO SEQUENCE");
+			dbUtil.closeConnection(connection);
+		}
+		// Once the table is back, the next call reserves a real block.
+		assertEquals(STEP, MysqlPrimaryKeyUtilImpl.getInstance().getPrimaryKeyByTableName(TableName.CAS_ROLE));
+	}
+
+	@Test
 	public void nullTableNameGivesMinusOne() {
 		assertEquals(-1, MysqlPrimaryKeyUtilImpl.getInstance().getPrimaryKeyByTableName(null));
 	}

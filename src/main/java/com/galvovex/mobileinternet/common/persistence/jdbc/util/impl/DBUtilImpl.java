@@ -108,6 +108,7 @@ public class DBUtilImpl implements DBUtil{
 			return -1;
 		}finally {
 			DBUtilImpl.getInstance().closeResultSet(rs);
+			DBUtilImpl.getInstance().closeStatement(statement);
 		}
 	}
 	
