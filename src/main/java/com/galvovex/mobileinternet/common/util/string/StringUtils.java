@@ -468,7 +468,7 @@ public class StringUtils
                     direction = r;
                     seqCount = 1;
                 }
-                else if (r == direction)
+                else
                 {
                     seqCount++;
                 }
