@@ -193,8 +193,6 @@ public class MysqlPrimaryKeyUtilImpl implements PrimaryKeyUtil {
 	 * and a reachable database.
 	 */
 	public static void main(String[] args) throws InterruptedException {
-		int i = 1;
-		i++;
 		long l = MysqlPrimaryKeyUtilImpl.getInstance().getPrimaryKeyByTableName(TableName.InteractiveMS_ITEM);
 		System.out.println("----------------------------l1=" + l);
 		System.out.println("---------------------------" + System.currentTimeMillis());

@@ -100,8 +100,7 @@ public class DBUtilImpl implements DBUtil{
 			// Only the first column of the first row is read. An empty result makes getLong throw
 			// SQLException, which gives -1.
 			rs.next();
-			long result = rs.getLong(1);
-			return result;
+			return rs.getLong(1);
 		}catch(SQLException e){
 			logger.info(e.getMessage());
 			e.printStackTrace();
