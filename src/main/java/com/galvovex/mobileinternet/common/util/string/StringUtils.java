@@ -164,10 +164,10 @@ public class StringUtils
      */
     public static List<String> stringToList(String message, String delimiter)
     {
-        List<String> functionMap = new ArrayList();
+        List<String> functionList = new ArrayList();
         if (null == message)
         {
-            return functionMap;
+            return functionList;
         }
 
         // Use the def delimeter to split the message
@@ -175,9 +175,9 @@ public class StringUtils
         while (tok.hasMoreElements())
         {
             String key = (String) tok.nextElement();
-            functionMap.add(key);
+            functionList.add(key);
         }
-        return functionMap;
+        return functionList;
     }
 
     /**
@@ -495,24 +495,24 @@ public class StringUtils
         return ok;
     }
 
-    public static String replaceString(String strData, String regex, String replacement)
+    public static String replaceString(String strData, String target, String replacement)
     {
         if (strData == null)
         {
             return null;
         }
         int index;
-        // The pattern is matched as literal text, not as a regular expression. If there is no
+        // The target is matched as literal text, not as a regular expression. If there is no
         // match, the input is returned as is.
-        index = strData.indexOf(regex);
+        index = strData.indexOf(target);
         String strNew = "";
         if (index >= 0)
         {
             while (index >= 0)
             {
                 strNew +=strData.substring(0, index) + replacement;
-                strData = strData.substring(index + regex.length());
-                index = strData.indexOf(regex);
+                strData = strData.substring(index + target.length());
+                index = strData.indexOf(target);
             }
             strNew = strNew + strData;
             return (strNew);

@@ -87,8 +87,8 @@ public class MongodbRecordLogImpl implements RecordLog<OperLog>{
 	}
 
 	@Override
-	public void addLog(OperLog t){
-		collection.insertOne(t);
+	public void addLog(OperLog operLog){
+		collection.insertOne(operLog);
 	}
 
 }
